@@ -1,0 +1,18 @@
+package be.cynemex.utils;
+
+public class StringUtils {
+
+    private static final int[] ROMAN_VALUES = {1000, 900, 500, 400, 100, 90, 50, 40, 10, 9, 5, 4, 1};
+    private static final String[] ROMAN_SYMBOLS = {"M", "CM", "D", "CD", "C", "XC", "L", "XL", "X", "IX", "V", "IV", "I"};
+
+    public static String intToRoman(int number) {
+        StringBuilder roman = new StringBuilder();
+        for (int i = 0; i < ROMAN_VALUES.length; i++) {
+            while (number >= ROMAN_VALUES[i]) {
+                roman.append(ROMAN_SYMBOLS[i]);
+                number -= ROMAN_VALUES[i];
+            }
+        }
+        return roman.toString();
+    }
+}
