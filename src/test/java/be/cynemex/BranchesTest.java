@@ -1,22 +1,17 @@
 package be.cynemex;
 
 import static be.cynemex.Console.active;
+import static be.cynemex.Console.count;
 import static be.cynemex.Console.joined;
 import static be.cynemex.Console.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.regex.Pattern;
-
 import org.junit.jupiter.api.Test;
 
 // The branches the jobs rest on, played on the console through the loader
 class BranchesTest {
-
-    private static int count(String output, String part) {
-        return output.split(Pattern.quote(part), -1).length - 1;
-    }
 
     @Test
     void toggleFalseLeavesButtonsAndUnlockSilent() throws Exception {

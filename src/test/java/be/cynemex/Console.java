@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 import net.fabricmc.loader.launch.Launcher;
 
@@ -31,6 +32,10 @@ final class Console {
     // Joined, activated, and the sample perk tree opened
     static String[] active(String... commands) {
         return joined(concat(new String[]{"perks examples/perks.json", "openperks"}, commands));
+    }
+
+    static int count(String output, String part) {
+        return output.split(Pattern.quote(part), -1).length - 1;
     }
 
     private static String[] concat(String[] first, String[] second) {

@@ -1,6 +1,7 @@
 package be.cynemex;
 
 import static be.cynemex.Console.active;
+import static be.cynemex.Console.count;
 import static be.cynemex.Console.joined;
 import static be.cynemex.Console.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -15,10 +16,6 @@ import org.junit.jupiter.api.Test;
 // One test a job of the mod, each played on the console through the loader
 class JobsTest {
     private static final String UNLOCK = "client → redcore:betterrpp_unlockperk";
-
-    private static int count(String output, String part) {
-        return output.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
 
     @Test
     void load() throws Exception {
