@@ -62,9 +62,4 @@ public class class_5250 implements class_2561 {
     public class_5250 method_54663(int color) {
         return method_10862(this.style.method_36139(color));
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -15,17 +15,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 import net.fabricmc.api.ModInitializer;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.Config;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class Launcher {
     static final String GAME = "net.minecraft.client.main.Main";
     private static IMixinTransformer transformer;
+    private static final Set<Config> configs = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
         run(System.in);
@@ -36,6 +40,12 @@ public final class Launcher {
         JsonObject mod = readModJson();
         ClassLoader loader = new TransformingClassLoader(Launcher.class.getClassLoader(), transformer(mod));
         Class<?> game = Class.forName(GAME, true, loader);
+        // Loads every mixin target now, so a missing target fails the start rather than a later screen
+        for (Config config : configs) {
+            for (String target : config.getConfig().getTargets()) {
+                Class.forName(target.replace('/', '.'), false, loader);
+            }
+        }
         Object console = game.getConstructor().newInstance();
         for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
             ((ModInitializer) loader.loadClass(entrypoint.getAsString()).getConstructor().newInstance()).onInitialize();
@@ -58,6 +68,7 @@ public final class Launcher {
             for (JsonElement config : mod.getAsJsonArray("mixins")) {
                 Mixins.addConfiguration(config.getAsString());
             }
+            configs.addAll(Mixins.getConfigs());
             MixinService.enterDefaultPhase();
             transformer = MixinService.createTransformer();
         }

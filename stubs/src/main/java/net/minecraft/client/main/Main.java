@@ -47,10 +47,6 @@ public class Main {
         ClientPlayNetworking.server = this::onClientPayload;
     }
 
-    public static void main(String[] args) throws Exception {
-        new Main().run(System.in);
-    }
-
     public void run(InputStream commands) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(commands, StandardCharsets.UTF_8));
         for (String line; (line = reader.readLine()) != null; ) {
