@@ -27,9 +27,9 @@ import org.spongepowered.asm.mixin.transformer.Config;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class Launcher {
-    static final String GAME = "net.minecraft.client.main.Main";
+    private static final String GAME = "net.minecraft.client.main.Main";
     private static IMixinTransformer transformer;
-    private static final Set<Config> configs = new HashSet<>();
+    private static final Set<Config> CONFIGS = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
         run(System.in);
@@ -41,7 +41,7 @@ public final class Launcher {
         ClassLoader loader = new TransformingClassLoader(Launcher.class.getClassLoader(), transformer(mod));
         Class<?> game = Class.forName(GAME, true, loader);
         // Loads every mixin target now, so a missing target fails the start rather than a later screen
-        for (Config config : configs) {
+        for (Config config : CONFIGS) {
             for (String target : config.getConfig().getTargets()) {
                 Class.forName(target.replace('/', '.'), false, loader);
             }
@@ -68,7 +68,7 @@ public final class Launcher {
             for (JsonElement config : mod.getAsJsonArray("mixins")) {
                 Mixins.addConfiguration(config.getAsString());
             }
-            configs.addAll(Mixins.getConfigs());
+            CONFIGS.addAll(Mixins.getConfigs());
             MixinService.enterDefaultPhase();
             transformer = MixinService.createTransformer();
         }
