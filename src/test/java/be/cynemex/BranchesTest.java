@@ -32,9 +32,16 @@ class BranchesTest {
 
     @Test
     void npcSameIdIgnoredWhileShownAndEscapeCloses() throws Exception {
-        String output = run(joined("npc garde 5 Garde|Salut", "npc garde 5 Garde|Encore", "key 256", "npc garde 5 Garde|Revoilà"));
+        String output = run(joined("npc garde 600 Garde|Salut", "npc garde 600 Garde|Encore", "key 256", "npc garde 600 Garde|Revoilà"));
         assertEquals(2, count(output, "écran : NPCConversationScreen"));
         assertTrue(output.contains("> key 256\nécran : aucun"));
+    }
+
+    @Test
+    void npcClosesOnceItsTimeHasRunOut() throws Exception {
+        String output = run(joined("npc garde 20 Garde|Bonjour", "render 0 0", "wait 1500", "render 0 0"));
+        assertTrue(output.contains("text \"Garde : Bonjour\""));
+        assertTrue(output.endsWith("> render 0 0\nécran : aucun\n"));
     }
 
     @Test

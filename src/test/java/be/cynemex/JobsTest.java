@@ -90,7 +90,7 @@ class JobsTest {
 
     @Test
     void npcConversationPagesThreeLines() throws Exception {
-        String text = "npc garde 5 Garde|Bonjour voyageur, bienvenue dans la cite. Que puis-je faire pour vous ? Les portes ferment a la nuit tombee, alors ne tardez pas trop dehors. Bonne route !";
+        String text = "npc garde 600 Garde|Bonjour voyageur, bienvenue dans la cite. Que puis-je faire pour vous ? Les portes ferment a la nuit tombee, alors ne tardez pas trop dehors. Bonne route !";
         String output = run(joined(text, "render 0 0", "key 32", "render 0 0", "key 257"));
         assertTrue(output.contains("écran : NPCConversationScreen"));
         assertTrue(output.contains("text \"Garde : Bonjour voyageur, bienvenue dans la cite. Que\" 53,156"));

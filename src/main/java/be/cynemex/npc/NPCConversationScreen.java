@@ -69,6 +69,10 @@ public class NPCConversationScreen
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        if (!npcConversation.timeDisplayed(delta)) {
+            this.method_25419();
+            return;
+        }
         super.method_25394(context, mouseX, mouseY, delta);
 
         int count = 0;

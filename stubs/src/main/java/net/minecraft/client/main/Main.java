@@ -3,9 +3,10 @@
  * plays the player, the game client (a 427x240 GUI window) and the server's plugin. The server only
  * sends what a command asks, encoded as the mod's decoders read it (strings as an int length then
  * UTF-8 bytes, floats as their int bits, booleans as one byte), and prints each payload the client
- * sends. Commands: join [local], toggle true|false, perks FILE, openperks, npc ID SECONDS NAME|TEXT,
+ * sends. Commands: join [local], toggle true|false, perks FILE, openperks, npc ID TICKS NAME|TEXT,
  * url URI, container ROWS ROOT|SIBLING|..., inventory, recipebook, render X Y, click X Y,
- * drag X Y DX DY, key CODE, wait MS.
+ * drag X Y DX DY, key CODE, wait MS. A render's delta is the real time since the previous frame, or
+ * since the screen opened if that was later, in ticks of 50 ms, as the game passes it.
  */
 package net.minecraft.client.main;
 
@@ -42,6 +43,8 @@ public class Main {
     private final class_310 client = new class_310();
     private final class_1661 inventory = new class_1661();
     private boolean joined;
+    private class_437 framedScreen;
+    private long lastFrame;
 
     public Main() {
         ClientPlayNetworking.server = this::onClientPayload;
@@ -59,6 +62,10 @@ public class Main {
                 print("erreur : " + e);
             }
             this.client.runTasks();
+            if (this.client.field_1755 != this.framedScreen) {
+                this.framedScreen = this.client.field_1755;
+                this.lastFrame = System.nanoTime();
+            }
         }
     }
 
@@ -97,7 +104,10 @@ public class Main {
             }
             case "render" -> {
                 class_332 context = new class_332();
-                screen().method_25394(context, Integer.parseInt(words[0]), Integer.parseInt(words[1]), 0.0F);
+                long now = System.nanoTime();
+                float delta = (now - this.lastFrame) / 5.0E7F;
+                this.lastFrame = now;
+                screen().method_25394(context, Integer.parseInt(words[0]), Integer.parseInt(words[1]), delta);
                 context.calls().forEach(call -> print("  " + call));
             }
             case "click" -> screen().method_25402(Double.parseDouble(words[0]), Double.parseDouble(words[1]), 0);
