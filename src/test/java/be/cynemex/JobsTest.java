@@ -121,5 +121,8 @@ class JobsTest {
         assertTrue(output.contains("text \"Coffre de guilde\" 143,32"));
         // The first player slot, 2 px lower than the game puts it
         assertTrue(output.contains("fill 133,119 149,135"));
+        // A title of one part, without siblings, is drawn as it is
+        output = run("container 3 RPP Coffre", "render 134 120");
+        assertTrue(output.contains("text \"RPP Coffre\" 143,32"));
     }
 }

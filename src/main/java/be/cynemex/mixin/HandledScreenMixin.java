@@ -18,7 +18,7 @@ public class HandledScreenMixin {
 
     @ModifyArg(method = "Lnet/minecraft/client/gui/screen/ingame/HandledScreen;drawForeground(Lnet/minecraft/client/gui/DrawContext;II)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/DrawContext;drawText(Lnet/minecraft/client/font/TextRenderer;Lnet/minecraft/text/Text;IIIZ)I"), index = 1)
     private class_2561 title(class_2561 title) {
-        if (title.getString().startsWith("RPP")) {
+        if (title.getString().startsWith("RPP") && !title.method_10855().isEmpty()) {
             class_5250 first = title.method_10855().get(0).method_27661();
             for (int i = 0; i < title.method_10855().size(); i++) {
                 if (i != 0) {
