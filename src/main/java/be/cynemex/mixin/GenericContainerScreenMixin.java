@@ -1,5 +1,7 @@
 package be.cynemex.mixin;
 
+import be.cynemex.BetterRPP;
+
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1661;
@@ -25,8 +27,8 @@ public class GenericContainerScreenMixin {
     private static final class_2960 RPP_TEXTURE = class_2960.method_60655("better-rpp", "textures/gui/container/rpp_generic.png");
 
     @ModifyArg(method = "Lnet/minecraft/client/gui/screen/ingame/GenericContainerScreen;drawBackground(Lnet/minecraft/client/gui/DrawContext;FII)V", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/gui/DrawContext;drawTexture(Ljava/util/function/Function;Lnet/minecraft/util/Identifier;IIFFIIII)V"), index = 1)
-    private class_2960 identifier(class_2960 identifier) {
-        return ((class_476)(Object)this).method_25440().getString().startsWith("RPP") ? RPP_TEXTURE : identifier;
+    private class_2960 texture(class_2960 texture) {
+        return ((class_476)(Object)this).method_25440().getString().startsWith("RPP") ? RPP_TEXTURE : texture;
     }
 
     @Inject(method = "Lnet/minecraft/client/gui/screen/ingame/GenericContainerScreen;<init>", at = @At("TAIL"))
@@ -34,12 +36,12 @@ public class GenericContainerScreenMixin {
         class_476 container = (class_476)(Object)this;
         if (container.method_25440().getString().startsWith("RPP")) {
             HandledScreenAccessor accessor = (HandledScreenAccessor)this;
-            accessor.setBackGroundHeight(accessor.getBackGroundHeight()+6);
-            container.field_22790 += 6;
+            accessor.setBackgroundHeight(accessor.getBackgroundHeight()+BetterRPP.GENERIC_Y_OFFSET);
+            container.field_22790 += BetterRPP.GENERIC_Y_OFFSET;
             accessor.setPlayerInventoryTitleY(accessor.getPlayerInventoryTitleY()+2);
-            accessor.setTitleY(accessor.getTitleY()-6);
+            accessor.setTitleY(accessor.getTitleY()-BetterRPP.GENERIC_Y_OFFSET);
             accessor.setTitleX(accessor.getTitleX()+10);
-            ((class_1707)container.method_17577()).field_7761.iterator().forEachRemaining(slot -> {
+            container.method_17577().field_7761.iterator().forEachRemaining(slot -> {
                 if (slot.field_7871 instanceof class_1661) {
                     ((SlotAccessor) slot).setY(slot.field_7872 + 2);
                 }
@@ -48,16 +50,16 @@ public class GenericContainerScreenMixin {
     }
 
     @Inject(method = "Lnet/minecraft/client/gui/screen/ingame/GenericContainerScreen;drawBackground(Lnet/minecraft/client/gui/DrawContext;FII)V", at = @At("HEAD"), cancellable = true)
-    private void drawBackGround(class_332 context, float delta, int mouseX, int mouseY, CallbackInfo info) {
+    private void drawBackground(class_332 context, float delta, int mouseX, int mouseY, CallbackInfo info) {
         class_476 container = (class_476)(Object)this;
         if (container.method_25440().getString().startsWith("RPP")) {
-            int iWidth = ((HandledScreenAccessor) this).getBackGroundWidth();
-            int iHeight = ((HandledScreenAccessor) this).getBackGroundHeight();
-            int x = (container.field_22789 - iWidth) / 2;
-            int y = (container.field_22790 - iHeight) / 2;
+            int backgroundWidth = ((HandledScreenAccessor) this).getBackgroundWidth();
+            int backgroundHeight = ((HandledScreenAccessor) this).getBackgroundHeight();
+            int x = (container.field_22789 - backgroundWidth) / 2;
+            int y = (container.field_22790 - backgroundHeight) / 2;
 
-            context.method_25290(class_1921::method_62277, RPP_TEXTURE, x, y - 6, 0f, 0f, iWidth, 17 + ((class_1707)container.method_17577()).method_17388() * 18 + 6 + 1, 256, 256);
-            context.method_25290(class_1921::method_62277, RPP_TEXTURE, x, y + 17 + ((class_1707)container.method_17577()).method_17388() * 18 - 6 + 1, 0f, 126f, iWidth, 96 + 6, 256, 256);
+            context.method_25290(class_1921::method_62277, RPP_TEXTURE, x, y - BetterRPP.GENERIC_Y_OFFSET, 0f, 0f, backgroundWidth, 17 + container.method_17577().method_17388() * 18 + BetterRPP.GENERIC_Y_OFFSET + BetterRPP.EXTRA_GENERIC_SIZE, 256, 256);
+            context.method_25290(class_1921::method_62277, RPP_TEXTURE, x, y + 17 + container.method_17577().method_17388() * 18 - BetterRPP.GENERIC_Y_OFFSET + BetterRPP.EXTRA_GENERIC_SIZE, 0f, 126f, backgroundWidth, 96 + BetterRPP.GENERIC_Y_OFFSET, 256, 256);
 
             info.cancel();
         }

@@ -8,12 +8,12 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 @Mixin(class_465.class)
 public interface HandledScreenAccessor {
 
-    @Accessor("backGroundHeight")
-    void setBackGroundHeight(int height);
-    @Accessor("backGroundHeight")
-    int getBackGroundHeight();
-    @Accessor("backGroundWidth")
-    int getBackGroundWidth();
+    @Accessor("backgroundHeight")
+    void setBackgroundHeight(int height);
+    @Accessor("backgroundHeight")
+    int getBackgroundHeight();
+    @Accessor("backgroundWidth")
+    int getBackgroundWidth();
 
     @Accessor("playerInventoryTitleY")
     void setPlayerInventoryTitleY(int y);

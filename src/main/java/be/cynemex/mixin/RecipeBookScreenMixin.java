@@ -31,7 +31,7 @@ public abstract class RecipeBookScreenMixin<T extends class_1729> extends class_
     @Unique
     private class_344 redCoreMenu;
     @Unique
-    private class_344 tableCraft;
+    private class_344 craftingTable;
     @Unique
     private class_344 stonecutter;
     @Unique
@@ -51,13 +51,13 @@ public abstract class RecipeBookScreenMixin<T extends class_1729> extends class_
                 }
             });
             method_37063(this.redCoreMenu);
-            this.tableCraft = new LegacyTexturedButtonWidget(this.field_2776 + 104 + 22 + 20 + 2, this.field_22790 / 2 - 22, 8, 8, 0, 0, 0, class_2960.method_60654("textures/block/crafting_table_top.png"), 8, 8, (button) -> {
+            this.craftingTable = new LegacyTexturedButtonWidget(this.field_2776 + 104 + 22 + 20 + 2, this.field_22790 / 2 - 22, 8, 8, 0, 0, 0, class_2960.method_60654("textures/block/crafting_table_top.png"), 8, 8, (button) -> {
                 method_25419();
                 if (BetterRPP.isActive()) {
                     Utils.sendPacket(new ExecuteFeaturePacket(ExecuteFeaturePacket.Features.CRAFTING_TABLE));
                 }
             });
-            method_37063(this.tableCraft);
+            method_37063(this.craftingTable);
             this.stonecutter = new LegacyTexturedButtonWidget(this.field_2776 + 104 + 22 + 20 + 2, this.field_22790 / 2 - 22+9, 8, 8, 0, 0, 0, class_2960.method_60654("textures/block/stonecutter_top.png"), 8, 8,(button) -> {
                 method_25419();
                 if (BetterRPP.isActive()) {
@@ -80,7 +80,7 @@ public abstract class RecipeBookScreenMixin<T extends class_1729> extends class_
     protected void moveMenuOnRecipeBookToggle(CallbackInfo ci) {
         if ((Object)this instanceof class_490) {
             this.redCoreMenu.method_48229(this.field_2776 + 104 + 22, this.field_22790 / 2 - 22);
-            this.tableCraft.method_48229(this.field_2776 + 104 + 22 + 20 + 2, this.field_22790 / 2 - 22);
+            this.craftingTable.method_48229(this.field_2776 + 104 + 22 + 20 + 2, this.field_22790 / 2 - 22);
             this.stonecutter.method_48229(this.field_2776 + 104 + 22 + 20 + 2, this.field_22790 / 2 - 22+9);
             this.enderChest.method_48229(this.field_2776 + 104 + 22 + 20 + 2+8, this.field_22790 / 2 - 22);
         }
