@@ -15,10 +15,8 @@ import be.cynemex.packet.Utils;
 import com.google.common.collect.Maps;
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1921;
@@ -33,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 public class PerkElementScreen extends class_437 {
     private static final class_2960 WINDOW_TEXTURE = class_2960.method_60655("better-rpp","textures/gui/perktree/window.png");
     public static final class_2960 TABS_TEXTURE = class_2960.method_60655("better-rpp","textures/gui/perktree/tabs.png");
-    private static final class_2561 SAD_LABEL_TEXT = class_2561.method_43470("Pas de Guilde");
+    private static final class_2561 NO_GUILD_TEXT = class_2561.method_43470("Pas de Guilde");
     private static final class_2561 EMPTY_TEXT = class_2561.method_43470("C'est vide!");
     private static final class_2561 TITLE = class_2561.method_43470("Arbre de compétence").method_27692(class_124.field_1061);
     /**
@@ -69,27 +67,26 @@ public class PerkElementScreen extends class_437 {
         this.tabs.clear();
         this.selectedTab = null;
 
-        Set<Map.Entry<PerkElement.Builder, String>> set = tree.entrySet();
         LinkedHashMap<String, PerkElement> elements = new LinkedHashMap<>();
-        tree.forEach(((builder, string) -> {
-            for(Map.Entry<PerkElement.Builder, String> entry : set) {
+        tree.forEach((builder, parentPath) -> {
+            for(Map.Entry<PerkElement.Builder, String> entry : tree.entrySet()) {
                 // Finds the first entry, in tree order, whose parent path matches this builder's,
                 // ignoring case. The builder's own entry always matches, so the loop always stops
                 // at a match.
-                if(!entry.getValue().equalsIgnoreCase(string)) {
+                if(!entry.getValue().equalsIgnoreCase(parentPath)) {
                     continue;
                 }
 
                 // If an element is already stored under the parent path, it becomes the builder's
                 // parent. This works only when that parent came earlier in tree order.
-                PerkElement inElements = elements.get(string);
-                if(inElements != null) {
-                    builder.parent(inElements);
+                PerkElement element = elements.get(parentPath);
+                if(element != null) {
+                    builder.parent(element);
                 } else {
                     // With nothing stored yet, the matched entry's builder is built under this
                     // builder's path and kept under whatever path it reports.
-                    inElements = entry.getKey().build("better-rp/"+builder.getPath());
-                    elements.put(inElements.getPath(), inElements);
+                    element = entry.getKey().build("better-rp/"+builder.getPath());
+                    elements.put(element.getPath(), element);
                 }
 
                 break;
@@ -97,11 +94,11 @@ public class PerkElementScreen extends class_437 {
             // Always builds this builder as well, replacing any earlier element stored under the
             // same path.
             elements.put(builder.getPath(), builder.build("better-rp/"+builder.getPath()));
-        }));
+        });
 
         // Roots must come before their dependents in elements. onDependentAdded finds the tab by
         // walking up to the root, and it drops the element if that root has no tab yet.
-        elements.forEach((string, perkElement) -> {
+        elements.forEach((path, perkElement) -> {
             if(perkElement.getType().equals(PerkElement.Type.NODE)) {
                 PerkElementPositioner.arrangeForTree(perkElement);
                 this.onRootAdded(perkElement);
@@ -125,8 +122,7 @@ public class PerkElementScreen extends class_437 {
             int x = (this.field_22789 - 252) / 2;
             int y = (this.field_22790 - 140) / 2;
 
-            for(Iterator<PerkElementTab> tabIterator = this.tabs.values().iterator(); tabIterator.hasNext();) {
-                PerkElementTab perkElementTab = tabIterator.next();
+            for(PerkElementTab perkElementTab : this.tabs.values()) {
                 // A click on a tab only switches the selection, so it can never also unlock a
                 // perk.
                 if(perkElementTab.isClickOnTab(x, y, mouseX, mouseY)) {
@@ -168,7 +164,7 @@ public class PerkElementScreen extends class_437 {
         int x = (this.field_22789 - 252) / 2;
         int y = (this.field_22790 - 140) / 2;
         this.method_25420(context, mouseX, mouseY, delta);
-        this.drawAdvancementTree(context, mouseX, mouseY, x, y);
+        this.drawPerkTree(context, mouseX, mouseY, x, y);
         this.drawWindow(context, x, y);
         this.drawWidgetTooltip(context, mouseX, mouseY, x, y);
     }
@@ -190,7 +186,7 @@ public class PerkElementScreen extends class_437 {
         }
     }
 
-    private void drawAdvancementTree(class_332 context, int mouseX, int mouseY, int x, int y) {
+    private void drawPerkTree(class_332 context, int mouseX, int mouseY, int x, int y) {
         PerkElementTab perkElementTab = this.selectedTab;
         if(perkElementTab == null) {
             // With no tab, the tree area is filled and shows two labels. One sits at the vertical
@@ -199,7 +195,7 @@ public class PerkElementScreen extends class_437 {
             context.method_25294(x + 9, y + 18, x + 9 + 234, y + 18 + 113, -16777216);
             int centerX = x + 9 + 117;
             context.method_27534(field_22793, EMPTY_TEXT, centerX, y + 18 + 56 - field_22793.field_2000 / 2, -1);
-            context.method_27534(field_22793, SAD_LABEL_TEXT, centerX, y + 18 + 113 - field_22793.field_2000, -1);
+            context.method_27534(field_22793, NO_GUILD_TEXT, centerX, y + 18 + 113 - field_22793.field_2000, -1);
         } else {
             perkElementTab.render(context, x + 9, y + 18);
         }
@@ -211,12 +207,10 @@ public class PerkElementScreen extends class_437 {
         // Tabs are drawn only when there is more than one. All backgrounds go down before any
         // icon, so icons are never covered by a neighbouring tab.
         if(this.tabs.size() > 1) {
-            for(Iterator<PerkElementTab> tabIterator = this.tabs.values().iterator(); tabIterator.hasNext();) {
-                PerkElementTab perkElementTab = tabIterator.next();
+            for(PerkElementTab perkElementTab : this.tabs.values()) {
                 perkElementTab.drawBackground(context, x, y, perkElementTab == this.selectedTab);
             }
-            for (Iterator<PerkElementTab> tabIterator = this.tabs.values().iterator(); tabIterator.hasNext();) {
-                PerkElementTab perkElementTab = tabIterator.next();
+            for (PerkElementTab perkElementTab : this.tabs.values()) {
                 perkElementTab.drawIcon(context, x, y);
             }
         }
@@ -243,8 +237,7 @@ public class PerkElementScreen extends class_437 {
         // Tab titles show on hover only when the tab strip is drawn, that is, with more than one
         // tab.
         if(this.tabs.size() > 1) {
-            for(Iterator<PerkElementTab> tabIterator = this.tabs.values().iterator(); tabIterator.hasNext();) {
-                PerkElementTab perkElementTab = tabIterator.next();
+            for(PerkElementTab perkElementTab : this.tabs.values()) {
                 if(perkElementTab.isClickOnTab(x, y, mouseX, mouseY)) {
                     context.method_51438(this.field_22793, perkElementTab.getTitle(), mouseX, mouseY);
                 }
@@ -269,7 +262,7 @@ public class PerkElementScreen extends class_437 {
     public void onDependentAdded(PerkElement dependent) {
         PerkElementTab perkElementTab = this.getTab(dependent);
         if(perkElementTab != null) {
-            perkElementTab.addAdvancement(dependent);
+            perkElementTab.addPerkElement(dependent);
         }
     }
     public void onDependentRemoved(PerkElement dependent) {
@@ -289,7 +282,7 @@ public class PerkElementScreen extends class_437 {
      * Null when the element's root has no tab or the element has no widget in it.
      */
     @Nullable
-    public PerkElementWidget getAdvancementWidget(PerkElement perkElement) {
+    public PerkElementWidget getPerkElementWidget(PerkElement perkElement) {
         PerkElementTab perkElementTab = this.getTab(perkElement);
         return perkElementTab == null ? null : perkElementTab.getWidget(perkElement);
     }
@@ -299,7 +292,6 @@ public class PerkElementScreen extends class_437 {
     @Nullable
     private PerkElementTab getTab(PerkElement perkElement) {
         // walk up to the root element, which owns the tab
-        for(;perkElement.getParent() != null; perkElement = perkElement.getParent()) {}
-        return this.tabs.get(perkElement);
+        return this.tabs.get(perkElement.getRoot());
     }
 }

@@ -10,7 +10,6 @@ package be.cynemex.guild;
 import com.google.common.collect.Maps;
 
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
@@ -116,7 +115,7 @@ public class PerkElementTab {
         context.method_51448().method_46416(x, y, 0.0F);
 
         // Falls back to the library texture constant when the display gives no background.
-        class_2960 identifier = Objects.requireNonNullElse(this.display.getBackground(), class_1060.field_5285);
+        class_2960 background = Objects.requireNonNullElse(this.display.getBackground(), class_1060.field_5285);
         int panX = class_3532.method_15357(this.originX);
         int panY = class_3532.method_15357(this.originY);
         // Java's % keeps the sign, so a negative pan gives an offset from -15 to 0 and a positive
@@ -128,7 +127,7 @@ public class PerkElementTab {
         // area for any offset in that range.
         for(int tileX = -1; tileX <= 15; ++tileX) {
             for(int tileY = -1; tileY <= 8; ++tileY) {
-                context.method_25290(class_1921::method_62275, identifier, tileOffsetX + 16*tileX, tileOffsetY + 16*tileY, 0.0F, 0.0F, 16, 16, 16, 16);
+                context.method_25290(class_1921::method_62275, background, tileOffsetX + 16*tileX, tileOffsetY + 16*tileY, 0.0F, 0.0F, 16, 16, 16, 16);
             }
         }
         // The lines are drawn in two passes, with true and then false, before any widget, so the
@@ -152,12 +151,11 @@ public class PerkElementTab {
         int panX = class_3532.method_15357(this.originX);
         int panY = class_3532.method_15357(this.originY);
 
-        // Only the first widget in insertion order that shouldRender accepts gets the tooltip and
+        // Only the first widget in insertion order that isMouseOver accepts gets the tooltip and
         // focus.
         if(mouseX > 0 && mouseX < 234 && mouseY > 0 && mouseY < 113) {
-            for(Iterator<PerkElementWidget> widgetIterator = this.widgets.values().iterator(); widgetIterator.hasNext();) {
-                PerkElementWidget perkElementWidget = widgetIterator.next();
-                if(perkElementWidget.shouldRender(panX, panY, mouseX, mouseY)) {
+            for(PerkElementWidget perkElementWidget : this.widgets.values()) {
+                if(perkElementWidget.isMouseOver(panX, panY, mouseX, mouseY)) {
                     hovered = true;
                     this.focused = perkElementWidget;
                     perkElementWidget.drawTooltip(context, panX, panY, this.alpha, x, y);
@@ -192,10 +190,7 @@ public class PerkElementTab {
         if(root.getDisplay() == null) {
             return null;
         } else {
-            PerkElementTabType[] tabTypes = PerkElementTabType.values();
-            int typeCount = tabTypes.length;
-            for(int typeIndex = 0; typeIndex < typeCount; ++typeIndex) {
-                PerkElementTabType perkElementTabType = tabTypes[typeIndex];
+            for(PerkElementTabType perkElementTabType : PerkElementTabType.values()) {
                 if(index < perkElementTabType.getTabCount()) {
                     return new PerkElementTab(client, screen, perkElementTabType, index, root, root.getDisplay());
                 }
@@ -221,7 +216,7 @@ public class PerkElementTab {
     /**
      * Elements without a display are skipped and get no widget.
      */
-    public void addAdvancement(PerkElement perkElement) {
+    public void addPerkElement(PerkElement perkElement) {
         if(perkElement.getDisplay() != null) {
             PerkElementWidget perkElementWidget = new PerkElementWidget(this, this.client, perkElement, perkElement.getDisplay());
             this.addWidget(perkElementWidget, perkElement);
@@ -244,8 +239,7 @@ public class PerkElementTab {
 
         // addToTree is called again on every widget in the tab each time one is added, so the
         // calls grow with the square of the widget count.
-        for(Iterator<PerkElementWidget> widgetIterator = this.widgets.values().iterator(); widgetIterator.hasNext();) {
-            PerkElementWidget perkElementWidget = widgetIterator.next();
+        for(PerkElementWidget perkElementWidget : this.widgets.values()) {
             perkElementWidget.addToTree();
         }
     }

@@ -70,23 +70,23 @@ public class PerkElementWidget {
     // Picks the line split whose widest line comes closest to the requested width
     private List<class_5348> wrapDescription(class_2561 text, int width) {
         class_5225 textHandler = this.client.field_1772.method_27527();
-        List<class_5348> list = null;
-        float f = Float.MAX_VALUE;
+        List<class_5348> bestLines = null;
+        float bestDistance = Float.MAX_VALUE;
 
-        for(int i : SPLIT_OFFSET_CANDIDATES) {
-            List<class_5348> list2 = textHandler.method_27495(text, width - i, class_2583.field_24360);
-            float g = Math.abs(getMaxWidth(textHandler, list2) - (float)width);
-            if (g <= 10.0F) {
-                return list2;
+        for(int offset : SPLIT_OFFSET_CANDIDATES) {
+            List<class_5348> lines = textHandler.method_27495(text, width - offset, class_2583.field_24360);
+            float distance = Math.abs(getMaxWidth(textHandler, lines) - width);
+            if (distance <= 10.0F) {
+                return lines;
             }
 
-            if (g < f) {
-                f = g;
-                list = list2;
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                bestLines = lines;
             }
         }
 
-        return list;
+        return bestLines;
     }
 
     @Nullable
@@ -156,13 +156,9 @@ public class PerkElementWidget {
 
     public void drawTooltip(class_332 context, int originX, int originY, float alpha, int x, int y) {
         boolean onLeftSide = x + originX + this.x + this.width + 26 >= this.tab.getScreen().field_22789;
-        String text = null;
-        int i = text == null ? 0 : this.client.field_1772.method_1727(text);
         boolean yFlipped = 113 - originY - this.y - 26 <= 6 + this.description.size() * 9;
-        float f = 1;
-        int textWidth = class_3532.method_15375(f * this.width);
-        textWidth = this.width/2;
-        int customTextWidth = this.width - textWidth;
+        int leftHalfWidth = this.width/2;
+        int rightHalfWidth = this.width - leftHalfWidth;
 
         RenderSystem.enableBlend();
         int boxY = originY + this.y;
@@ -184,8 +180,8 @@ public class PerkElementWidget {
             }
         }
 
-        context.method_25290(class_1921::method_62275, WIDGETS_TEXTURE, boxX, boxY, 0, (this.perkElement.getType().equals(PerkElement.Type.BRANCH) ? 1 : 0)*26, textWidth, 26, 256, 256);
-        context.method_25290(class_1921::method_62275, WIDGETS_TEXTURE, boxX + textWidth, boxY, 200 - customTextWidth, (this.perkElement.getType().equals(PerkElement.Type.BRANCH) ? 1 : 0)*26, customTextWidth, 26, 256, 256);
+        context.method_25290(class_1921::method_62275, WIDGETS_TEXTURE, boxX, boxY, 0, (this.perkElement.getType().equals(PerkElement.Type.BRANCH) ? 1 : 0)*26, leftHalfWidth, 26, 256, 256);
+        context.method_25290(class_1921::method_62275, WIDGETS_TEXTURE, boxX + leftHalfWidth, boxY, 200 - rightHalfWidth, (this.perkElement.getType().equals(PerkElement.Type.BRANCH) ? 1 : 0)*26, rightHalfWidth, 26, 256, 256);
 
         if (!this.perkElement.getType().equals(PerkElement.Type.BRANCH)) {
             context.method_25290(class_1921::method_62275, WIDGETS_TEXTURE, originX + this.x + 3, originY + this.y, this.perkElement.getType().getTextureV(), 128 + (this.perkElement.isUnlocked() ? 0 : 1) * 26, 26, 26, 256, 256);
@@ -193,23 +189,16 @@ public class PerkElementWidget {
 
         if (onLeftSide) {
             context.method_35720(this.client.field_1772, this.title, boxX + 5, originY + this.y + 9, -1);
-            if (text != null) {
-                context.method_25303(this.client.field_1772, text, originX + this.x - i, originY + this.y + 9, -1);
-            }
         } else {
             context.method_35720(this.client.field_1772, this.title, originX + this.x + 32, originY + this.y + 9, -1);
-            if (text != null) {
-                context.method_25303(this.client.field_1772, text, originX + this.x + this.width - i - 5, originY + this.y + 9, -1);
-            }
         }
 
-        int idx;
         if (yFlipped) {
-            for(idx = 0; idx < this.description.size(); ++idx) {
+            for(int idx = 0; idx < this.description.size(); ++idx) {
                 context.method_51430(this.client.field_1772, this.description.get(idx), boxX + 5, boxY + 26 - descriptionHeight + 7 + idx * 9, -5592406, false);
             }
         } else {
-            for(idx = 0; idx < this.description.size(); ++idx) {
+            for(int idx = 0; idx < this.description.size(); ++idx) {
                 context.method_51430(this.client.field_1772, this.description.get(idx), boxX + 5, originY + this.y + 9 + 17 + idx * 9, -5592406, false);
             }
         }
@@ -219,12 +208,12 @@ public class PerkElementWidget {
         }
     }
 
-    public boolean shouldRender(int originX, int originY, int mouseX, int mouseY) {
-        int i = originX + this.x;
-        int j = i + 26;
-        int k = originY + this.y;
-        int l = k + 26;
-        return mouseX >= i && mouseX <= j && mouseY >= k && mouseY <= l;
+    public boolean isMouseOver(int originX, int originY, int mouseX, int mouseY) {
+        int left = originX + this.x;
+        int right = left + 26;
+        int top = originY + this.y;
+        int bottom = top + 26;
+        return mouseX >= left && mouseX <= right && mouseY >= top && mouseY <= bottom;
     }
 
     public void addToTree() {

@@ -72,7 +72,7 @@ class PerkTreeTest {
     }
 
     private static void checkLaidOut(PerkElementScreen screen, PerkElement element, int depth, Set<String> spots) {
-        PerkElementWidget widget = screen.getAdvancementWidget(element);
+        PerkElementWidget widget = screen.getPerkElementWidget(element);
         assertNotNull(widget);
         assertEquals(depth * 28, widget.getX());
         assertTrue(spots.add(widget.getX() + "," + widget.getY()));

@@ -73,10 +73,6 @@ public class class_332 {
         return method_51430(renderer, text, x, y, color, true);
     }
 
-    public int method_25303(class_327 renderer, String text, int x, int y, int color) {
-        return method_51439(renderer, class_2561.method_43470(text), x, y, color, true);
-    }
-
     public void method_27534(class_327 renderer, class_2561 text, int centerX, int y, int color) {
         method_51439(renderer, text, centerX - renderer.method_27525(text) / 2, y, color, true);
     }
