@@ -62,13 +62,13 @@ public class BetterRPP implements ModInitializer {
             CLIENT = client;
             // Only remote (non-local, non-memory) connections get the toggle handshake
             if (handler.method_45734() == null || handler.method_45734().method_2994() || handler.method_45734().method_52811()) return;
-                Timer t = new Timer();
-                t.schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         Utils.registerDelegated(TogglePacket.ID, TogglePacket.PACKET_CODEC, Utils.PacketType.CALL_BACK);
                         Utils.sendPacket(new TogglePacket());
-                        t.cancel();
+                        timer.cancel();
                     }
                 }, 200);
         });
@@ -76,13 +76,13 @@ public class BetterRPP implements ModInitializer {
         LOGGER.info("Mod enable!");
     }
 
-    public static LinkedHashMap<PerkElement.Builder, String> readPerkTree(String stringBytes){
-        JsonObject json = new Gson().fromJson(stringBytes, JsonObject.class);
+    public static LinkedHashMap<PerkElement.Builder, String> readPerkTree(String jsonString){
+        JsonObject json = new Gson().fromJson(jsonString, JsonObject.class);
 
         LinkedHashMap<PerkElement.Builder, String> map = new LinkedHashMap<>();
         var nullCount = 0;
-        for (JsonElement elements : json.get("elements").getAsJsonArray()) {
-            JsonObject subJson = elements.getAsJsonObject();
+        for (JsonElement element : json.get("elements").getAsJsonArray()) {
+            JsonObject subJson = element.getAsJsonObject();
             Optional<class_6880.class_6883<class_1792>> item = subJson.has("item") ? class_7923.field_41178.method_10223(class_2960.method_60654(subJson.get("item").getAsString())) : Optional.empty();
             String label = subJson.get("label").getAsString();
             String path = subJson.get("path").getAsString();

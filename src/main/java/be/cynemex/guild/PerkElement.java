@@ -67,17 +67,17 @@ public class PerkElement {
         if (display == null) {
             this.text = class_2561.method_43470(id.toString());
         } else {
-            class_2561 text = display.getTitle();
-            class_2561 text2 = class_2564.method_10889(text.method_27661(), class_2583.field_24360).method_27693("\n").method_10852(display.getDescription());
-            class_2561 text3 = text.method_27661().method_27694(style -> style.method_10949(new class_2568(class_2568.class_5247.field_24342, text2)));
-            this.text = class_2564.method_10885(text3);
+            class_2561 title = display.getTitle();
+            class_2561 tooltip = class_2564.method_10889(title.method_27661(), class_2583.field_24360).method_27693("\n").method_10852(display.getDescription());
+            class_2561 hoverableTitle = title.method_27661().method_27694(style -> style.method_10949(new class_2568(class_2568.class_5247.field_24342, tooltip)));
+            this.text = class_2564.method_10885(hoverableTitle);
         }
 
         this.isUnlocked = isUnlocked;
     }
 
 
-    public PerkElement.Builder createTask() {
+    public PerkElement.Builder toBuilder() {
         return new PerkElement.Builder(this.type, this.path, this.parent == null ? null : this.parent.getId(), this.display, this.requirements, this.isUnlocked, this.canBeUnlockOrUpgrade);
     }
 
@@ -110,8 +110,7 @@ public class PerkElement {
 
     @Override
     public String toString() {
-        class_2960 elementId = this.getId();
-        return "PerkElement{id=" + elementId + ", parent=" + (this.parent == null ? "null" : this.parent.getId()) + ", display=" + this.display + ", requirements=" + Arrays.deepToString(this.requirements) + "}";
+        return "PerkElement{id=" + this.getId() + ", parent=" + (this.parent == null ? "null" : this.parent.getId()) + ", display=" + this.display + ", requirements=" + Arrays.deepToString(this.requirements) + "}";
     }
 
     public Iterable<PerkElement> getChildren() {
@@ -259,8 +258,7 @@ public class PerkElement {
         }
 
         public String toString() {
-            class_2960 currentParentId = this.parentId;
-            return "Task PerkElement{parentId=" + currentParentId + ", display=" + this.display + ", requirements=" + Arrays.deepToString(this.requirements) + "}";
+            return "Task PerkElement{parentId=" + this.parentId + ", display=" + this.display + ", requirements=" + Arrays.deepToString(this.requirements) + "}";
         }
 
         public String getPath() {

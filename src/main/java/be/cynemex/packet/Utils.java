@@ -17,17 +17,17 @@ public class Utils {
         CALL_BACK
     }
 
-    public static <C extends class_8710, I extends class_8710.class_9154<C>> boolean register(I id, class_9139<? super class_9129, C> PACKET_CODEC, PacketType packetType) {
+    public static <C extends class_8710, I extends class_8710.class_9154<C>> boolean register(I id, class_9139<? super class_9129, C> codec, PacketType packetType) {
         if (packetType.equals(PacketType.CLIENT_TO_SERVER) || packetType.equals(PacketType.CALL_BACK))
             try {
-                PayloadTypeRegistry.playC2S().register(id, PACKET_CODEC);
+                PayloadTypeRegistry.playC2S().register(id, codec);
             } catch (IllegalArgumentException e) {
                 return false;
             }
         if (packetType.equals(PacketType.CLIENT_TO_SERVER)) return true;
         if (packetType.equals(PacketType.SERVER_TO_CLIENT) || packetType.equals(PacketType.CALL_BACK))
             try {
-                PayloadTypeRegistry.playS2C().register(id, PACKET_CODEC);
+                PayloadTypeRegistry.playS2C().register(id, codec);
                 return true;
             } catch (IllegalArgumentException e) {
                 return false;
